@@ -34,26 +34,26 @@ public class PlaySounds extends AppCompatActivity {
 
         // Each id must exist in activity_play_sounds as a LinearLayout; a missing id gives null,
         // which fails when its listener is set below.
-        final LinearLayout birdBtn = (LinearLayout) findViewById(R.id.bird_btn);
-        final LinearLayout waterBtn = (LinearLayout) findViewById(R.id.water_btn);
-        final LinearLayout dryerBtn = (LinearLayout) findViewById(R.id.dryer_btn);
-        final LinearLayout plasticBagBtn = (LinearLayout) findViewById(R.id.plasticbag_btn);
-        final LinearLayout rainBtn = (LinearLayout) findViewById(R.id.rain_btn);
-        final LinearLayout shhBtn = (LinearLayout) findViewById(R.id.shh_btn);
-        final LinearLayout vacuumBtn = (LinearLayout) findViewById(R.id.vacuum_btn);
-        final LinearLayout underwaterBtn = (LinearLayout) findViewById(R.id.underwater_btn);
-        final LinearLayout tvBtn = (LinearLayout) findViewById(R.id.tv_btn);
+        final LinearLayout birdBtn = findViewById(R.id.bird_btn);
+        final LinearLayout waterBtn = findViewById(R.id.water_btn);
+        final LinearLayout dryerBtn = findViewById(R.id.dryer_btn);
+        final LinearLayout plasticBagBtn = findViewById(R.id.plasticbag_btn);
+        final LinearLayout rainBtn = findViewById(R.id.rain_btn);
+        final LinearLayout shhBtn = findViewById(R.id.shh_btn);
+        final LinearLayout vacuumBtn = findViewById(R.id.vacuum_btn);
+        final LinearLayout underwaterBtn = findViewById(R.id.underwater_btn);
+        final LinearLayout tvBtn = findViewById(R.id.tv_btn);
 
         // Keeps the screen on only while this window is visible, with no need to clear the flag on
         // exit.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AdView ad = (AdView) findViewById(R.id.adView);
+        AdView ad = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);
 
         //1. StopPlaying from AudioPlay.java
-        FloatingActionButton myFab = (FloatingActionButton) findViewById(R.id.fab2);
+        FloatingActionButton myFab = findViewById(R.id.fab2);
         // Stops whatever AudioPlay is playing, whichever button started it.
         myFab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,16 +31,16 @@ public class ToysSounds extends AppCompatActivity {
         setContentView(R.layout.activity_toys_sounds);
 
 
-        final ImageView bigToy = (ImageView)findViewById(R.id.big_toy);
-        final ImageView rattleBtn = (ImageView)findViewById(R.id.rattle_btn);
-        final ImageView bearBtn = (ImageView)findViewById(R.id.bear_btn);
-        final ImageView duckBtn = (ImageView)findViewById(R.id.duck_btn);
+        final ImageView bigToy = findViewById(R.id.big_toy);
+        final ImageView rattleBtn = findViewById(R.id.rattle_btn);
+        final ImageView bearBtn = findViewById(R.id.bear_btn);
+        final ImageView duckBtn = findViewById(R.id.duck_btn);
 
         final Animation animShake = AnimationUtils.loadAnimation(this, R.anim.myanim);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AdView ad = (AdView) findViewById(R.id.adView);
+        AdView ad = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);
 
@@ -48,7 +48,7 @@ public class ToysSounds extends AppCompatActivity {
         // pressed.
         soun_name = R.raw.rattle;
 
-        FloatingActionButton myFab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton myFab = findViewById(R.id.fab);
         myFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

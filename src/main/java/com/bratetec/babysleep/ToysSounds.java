@@ -23,7 +23,7 @@ public class ToysSounds extends AppCompatActivity {
      * Null whenever nothing is playing; stopPlaying restores that state.
      */
     private MediaPlayer mp;
-    int soun_name;
+    int soundId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class ToysSounds extends AppCompatActivity {
 
         // Default sound, so the first tap on the large toy has a resource before any selector is
         // pressed.
-        soun_name = R.raw.rattle;
+        soundId = R.raw.rattle;
 
         FloatingActionButton myFab = findViewById(R.id.fab);
         myFab.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class ToysSounds extends AppCompatActivity {
                 // Releasing first keeps only one looping player; otherwise the old one would play
                 // on with no reference left to stop it.
                 stopPlaying(); //avoid repeat play
-                mp= MediaPlayer.create(ToysSounds.this,soun_name);
+                mp= MediaPlayer.create(ToysSounds.this,soundId);
                 // Loops until the stop button, a toy change or onPause calls stopPlaying.
                 mp.setLooping(true);
                 mp.start();
@@ -84,7 +84,7 @@ public class ToysSounds extends AppCompatActivity {
                 // next tap of the large toy.
                 animShake.cancel();
                 stopPlaying();
-                soun_name = R.raw.rattle;
+                soundId = R.raw.rattle;
 
             }
         });
@@ -96,7 +96,7 @@ public class ToysSounds extends AppCompatActivity {
                 bigToy.setImageResource(R.drawable.bear);
                 animShake.cancel();
                 stopPlaying();
-                soun_name = R.raw.bear;
+                soundId = R.raw.bear;
 
             }
         });
@@ -108,7 +108,7 @@ public class ToysSounds extends AppCompatActivity {
                 bigToy.setImageResource(R.drawable.duck);
                 animShake.cancel();
                 stopPlaying();
-                soun_name = R.raw.duck;
+                soundId = R.raw.duck;
             }
         });
 

@@ -52,7 +52,6 @@ public class PlaySounds extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);
 
-        //1. StopPlaying from AudioPlay.java
         FloatingActionButton myFab = findViewById(R.id.fab2);
         // Stops whatever AudioPlay is playing, whichever button started it.
         myFab.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +61,6 @@ public class PlaySounds extends AppCompatActivity {
             }
         });
 
-        //2.Play Audio by View's id and raw file's id
         waterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
